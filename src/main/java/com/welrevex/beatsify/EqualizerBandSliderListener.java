@@ -1,0 +1,22 @@
+package com.welrevex.beatsify;
+
+import com.welrevex.beatsify.event.CountHolder;
+import com.rey.material.widget.Slider;
+
+import org.greenrobot.eventbus.c;
+
+class EqualizerBandSliderListener implements Slider.OnPositionChangeListener {
+
+    final EqualizerActivity activity;
+
+    EqualizerBandSliderListener(EqualizerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositionChanged(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
+        // Only the new integer value is sent; fromUser is not checked, so programmatic moves are
+        // sent too.
+        c.a().c(new CountHolder(newValue));
+    }
+}

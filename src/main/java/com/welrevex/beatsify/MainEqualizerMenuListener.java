@@ -1,0 +1,22 @@
+package com.welrevex.beatsify;
+
+import android.content.Intent;
+import android.support.v7.widget.gy;
+import android.view.MenuItem;
+
+class MainEqualizerMenuListener implements gy {
+    final MainActivity activity;
+
+    MainEqualizerMenuListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        // Each tap starts another EqualizerActivity, whatever item was tapped.
+        Intent intent = new Intent(activity, EqualizerActivity.class);
+        activity.startActivity(intent);
+        // Returns true for every item, since the item is never checked.
+        return true;
+    }
+}

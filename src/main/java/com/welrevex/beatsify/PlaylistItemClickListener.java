@@ -1,0 +1,32 @@
+package com.welrevex.beatsify;
+
+import android.support.v7.widget.dn;
+import android.view.View;
+
+import com.welrevex.beatsify.adapter.SongClickListener;
+import com.welrevex.beatsify.event.SongListEvent;
+
+import org.greenrobot.eventbus.c;
+
+class PlaylistItemClickListener implements SongClickListener {
+    final PlaylistDetailActivity activity;
+
+    PlaylistItemClickListener(PlaylistDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // A click on the row's menu view opens the options popup instead of starting playback.
+        if (view.getId() == R.id.menu)
+        {
+            dn popupMenu = new dn(view.getContext(), view);
+            popupMenu.a(R.menu.playlist_item_options);
+            popupMenu.a(new PlaylistItemMenuListener(this));
+            popupMenu.b();
+        } else {
+            // Same event shape as the play-all button, but starting at the clicked position.
+            c.a().c(new SongListEvent(1, activity.getIntent().getLongExtra("id", 0), position, activity.songs));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.welrevex.beatsify.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.dw;
+import android.support.v7.widget.ew;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welrevex.beatsify.R;
+import com.welrevex.beatsify.model.Song;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over Song entries built from album rows; the list is only read here, never
+ * modified.
+ */
+public class AlbumAdapter extends dw {
+    ArrayList albums;
+    Context context;
+    AlbumClickListener listener;
+
+    public AlbumAdapter(ArrayList albums, Context context) {
+        this.albums = albums;
+        this.context = context;
+    }
+
+    /**
+     * A null list counts as empty, so no rows are bound.
+     */
+    @Override
+    public int a() {
+        return albums == null ? 0 : albums.size();
+    }
+
+    public void bindHolder(AlbumViewHolder holder, int position) {
+        holder.title.setText(((Song) albums.get(position)).getTitle());
+        holder.artist.setText(((Song) albums.get(position)).getArtist());
+        // Albums without art leave the image view as it is.
+        if (((Song) albums.get(position)).getAlbumArt() != null) {
+            holder.art.setImageBitmap(((Song) albums.get(position)).getAlbumArt());
+        }
+    }
+
+    public AlbumViewHolder createHolder(ViewGroup parent, int viewType) {
+        // With a null parent, the root element's layout_ attributes are not applied.
+        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_item, null);
+        return new AlbumViewHolder(this, layout);
+    }
+
+    public void setListener(AlbumClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public ew b(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(ew viewHolder, int i) {
+        bindHolder((AlbumViewHolder) viewHolder, i);
+    }
+}

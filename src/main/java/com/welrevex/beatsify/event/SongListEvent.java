@@ -1,0 +1,41 @@
+package com.welrevex.beatsify.event;
+
+import java.util.ArrayList;
+
+/**
+ * Carries a song list; id is -1 when built with the two-argument constructor.
+ */
+public class SongListEvent {
+    int count = 0;
+    int flag = 0;
+    ArrayList songs;
+    long id;
+
+    public SongListEvent(int count, ArrayList songs) {
+        this.count = count;
+        this.songs = songs;
+        this.id = -1;
+    }
+
+    /**
+     * flag is stored, but no getter here exposes it.
+     */
+    public SongListEvent(int flag, long id, int count, ArrayList songs) {
+        this.count = count;
+        this.songs = songs;
+        this.id = id;
+        this.flag = flag;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public ArrayList getSongs() {
+        return this.songs;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+}

@@ -1,0 +1,34 @@
+package com.welrevex.beatsify.playlist;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+/**
+ * Runs once the name dialog is shown, because the dialog's buttons exist only from that point.
+ */
+class DialogShowListener implements DialogInterface.OnShowListener
+{
+    final AllSongsFragment fragment;
+
+    final EditText nameInput;
+
+    final AlertDialog dialog;
+
+    final long songId;
+
+    DialogShowListener(AllSongsFragment fragment,AlertDialog dialog,EditText nameInput,long songId)
+    {
+        this.fragment=fragment;
+        this.dialog=dialog;
+        this.nameInput=nameInput;
+        this.songId=songId;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog)
+    {
+        // -1 is DialogInterface.BUTTON_POSITIVE, the "Add" button.
+        this.dialog.getButton(-1).setOnClickListener(new CreatePlaylistClickListener2(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.welrevex.beatsify.playlist;
+
+import android.content.DialogInterface;
+import android.support.v7.app.ac;
+import android.widget.EditText;
+
+class NewPlaylistShowListener implements DialogInterface.OnShowListener {
+    final ac dialog;
+    final AlbumsFragment fragment;
+    final EditText input;
+    final long albumId;
+
+    NewPlaylistShowListener(AlbumsFragment myFragment, ac alertDialog, EditText editText, long j){
+
+        this.fragment = myFragment;
+        this.dialog = alertDialog;
+        this.input = editText;
+        this.albumId = j;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        // Attached after showing, so the click handler decides when to dismiss and a blank name
+        // keeps the dialog open.
+        this.dialog.a(-1).setOnClickListener(new CreatePlaylistClickListener(this));
+    }
+}

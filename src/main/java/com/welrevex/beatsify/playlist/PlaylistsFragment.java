@@ -1,0 +1,118 @@
+package com.welrevex.beatsify.playlist;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welrevex.beatsify.MainActivity;
+import com.welrevex.beatsify.R;
+import com.welrevex.beatsify.adapter.PlaylistAdapter;
+import com.welrevex.beatsify.event.PlaylistCreatedEvent;
+import com.welrevex.beatsify.model.Track;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the device playlists and keeps the list in step with playlists created elsewhere through
+ * the event bus.
+ */
+public class PlaylistsFragment extends Fragment {
+    MainActivity activity;
+    ContentResolver contentResolver;
+    PlaylistAdapter adapter;
+    RecyclerView playlistList;
+    ArrayList playlists = new ArrayList(), songs = new ArrayList();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_playlists, container, false);
+        contentResolver = getActivity().getContentResolver();
+        activity = ((MainActivity) getActivity());
+        // Paired with the unregister in o(). EventBus throws if the same object registers twice.
+        EventBus.getDefault().register(this);
+
+        activity.loadPlaylists();
+        playlists = activity.playlists;
+
+        // The adapter holds this same list object, so edits to playlists show once
+        // notifyDataSetChanged is called.
+        adapter = new PlaylistAdapter(playlists, getContext());
+
+        playlistList = (RecyclerView) v.findViewById(R.id.play_list);
+        playlistList.setLayoutManager(new LinearLayoutManager(getContext()));
+        playlistList.setAdapter(adapter);
+        adapter.setListener(new PlaylistClickHandler(this));
+
+        return v;
+    }
+
+    /**
+     * Replaces songs with the members of playlist id that are flagged as music and last over one
+     * minute. songs stays empty when no playlist row matches the id, so callers should read songs
+     * only after this returns.
+     */
+    public void loadPlaylistSongs(long id) {
+        songs = new ArrayList();
+        ContentResolver contentResolver = getActivity().getContentResolver();
+        String[] projection = {"_id", "name"};
+        Cursor playlists = contentResolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, "_id=" + id, null, null);
+        if (playlists != null && playlists.moveToFirst()) {
+            playlists.getString(0);
+            if (playlists.getLong(0) <= 0) {
+                return;
+            }
+            Cursor members = getActivity().getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, "is_music!=0", null, null);
+            if (members != null && members.moveToFirst()) {
+                int idColumn = members.getColumnIndex("title");
+                int id_PColumn = members.getColumnIndex("_id");
+                int albumIdColumn = members.getColumnIndex("album_id");
+                int artistColumn = members.getColumnIndex("artist");
+                int durationColumn = members.getColumnIndex("duration");
+                int sizeColumn = members.getColumnIndex("_size");
+
+                do {
+                    long songId = members.getLong(id_PColumn);
+                    long albumId = members.getLong(albumIdColumn);
+                    // Album art is addressed by appending the album id to the media albumart
+                    // content uri.
+                    Uri art = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+                    String songName = members.getString(idColumn);
+                    String artistName = members.getString(artistColumn);
+                    int duration = members.getInt(durationColumn);
+                    int size = members.getInt(sizeColumn);
+                    // Only tracks longer than one minute are kept
+                    if (duration > 60000) {
+                        this.songs.add(new Track(songId, songName, artistName, duration, art, albumId));
+                    }
+                } while (members.moveToNext());
+            }
+        }
+    }
+
+    @Override
+    public void o() {
+        EventBus.getDefault().unregister(this);
+        super.o();
+    }
+
+    @Subscribe
+    public void onEvent(PlaylistCreatedEvent event) {
+        activity.loadPlaylists();
+        // Appends only the newest playlist, taken as the last entry of the reloaded list, instead
+        // of rebuilding the whole list.
+        playlists.add(activity.playlists.get(activity.playlists.size() - 1));
+        adapter.notifyDataSetChanged();
+    }
+}
