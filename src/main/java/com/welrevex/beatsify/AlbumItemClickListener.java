@@ -5,7 +5,7 @@ import android.view.View;
 import com.welrevex.beatsify.adapter.SongClickListener;
 import com.welrevex.beatsify.event.SongListEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class AlbumItemClickListener implements SongClickListener {
     final AlbumViewActivity activity;
@@ -18,6 +18,6 @@ class AlbumItemClickListener implements SongClickListener {
     public void onItemClick(View view, int position) {
         // The clicked position is sent with the activity's song list, so the index is relative to
         // that list.
-        c.a().c(new SongListEvent(position, activity.songs));
+        EventBus.getDefault().post(new SongListEvent(position, activity.songs));
     }
 }

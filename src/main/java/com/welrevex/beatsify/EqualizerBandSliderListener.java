@@ -3,7 +3,7 @@ package com.welrevex.beatsify;
 import com.welrevex.beatsify.event.CountHolder;
 import com.rey.material.widget.Slider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class EqualizerBandSliderListener implements Slider.OnPositionChangeListener {
 
@@ -17,6 +17,6 @@ class EqualizerBandSliderListener implements Slider.OnPositionChangeListener {
     public void onPositionChanged(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
         // Only the new integer value is sent; fromUser is not checked, so programmatic moves are
         // sent too.
-        c.a().c(new CountHolder(newValue));
+        EventBus.getDefault().post(new CountHolder(newValue));
     }
 }

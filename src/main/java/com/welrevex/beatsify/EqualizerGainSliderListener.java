@@ -3,7 +3,7 @@ package com.welrevex.beatsify;
 import com.welrevex.beatsify.event.SizeHolder;
 import com.rey.material.widget.Slider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class EqualizerGainSliderListener implements Slider.OnPositionChangeListener {
 
@@ -17,6 +17,6 @@ class EqualizerGainSliderListener implements Slider.OnPositionChangeListener {
     public void onPositionChanged(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
         // Sends the slider's integer value for user drags and programmatic moves alike, since
         // fromUser is not checked.
-        c.a().c(new SizeHolder(newValue));
+        EventBus.getDefault().post(new SizeHolder(newValue));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welrevex.beatsify.event.ValueHolder;
 import com.rey.material.widget.Spinner;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class EqualizerPresetSpinnerListener implements Spinner.OnItemSelectedListener {
 
@@ -18,6 +18,6 @@ class EqualizerPresetSpinnerListener implements Spinner.OnItemSelectedListener {
     @Override
     public void onItemSelected(Spinner spinner, View view, int position, long id) {
         // Only the zero-based spinner position is sent, so receivers must use the same item order.
-        c.a().c(new ValueHolder(position));
+        EventBus.getDefault().post(new ValueHolder(position));
     }
 }

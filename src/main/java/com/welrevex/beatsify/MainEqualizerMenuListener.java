@@ -1,10 +1,10 @@
 package com.welrevex.beatsify;
 
 import android.content.Intent;
-import android.support.v7.widget.gy;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class MainEqualizerMenuListener implements gy {
+class MainEqualizerMenuListener implements Toolbar.OnMenuItemClickListener {
     final MainActivity activity;
 
     MainEqualizerMenuListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class MainEqualizerMenuListener implements gy {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         // Each tap starts another EqualizerActivity, whatever item was tapped.
         Intent intent = new Intent(activity, EqualizerActivity.class);
         activity.startActivity(intent);

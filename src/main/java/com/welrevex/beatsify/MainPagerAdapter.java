@@ -2,12 +2,12 @@ package com.welrevex.beatsify;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class MainPagerAdapter extends ar {
+class MainPagerAdapter extends FragmentPagerAdapter {
     private final List fragments = new ArrayList();
     private final List titles =new ArrayList();
     final MainActivity activity;
@@ -18,13 +18,13 @@ class MainPagerAdapter extends ar {
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         // An index outside 0 to size minus 1 throws IndexOutOfBoundsException.
         return (Fragment) fragments.get(index);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -37,7 +37,7 @@ class MainPagerAdapter extends ar {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 }

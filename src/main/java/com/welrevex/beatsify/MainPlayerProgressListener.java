@@ -12,10 +12,10 @@ class MainPlayerProgressListener implements d {
     @Override
     public void a(int i) {
         // Both callbacks seek to the given value, so the service must already be bound.
-        activity.musicService.seekTo(i);
+        activity.musicService.seekToSeconds(i);
     }
     @Override
     public void b(int i) {
-        activity.musicService.seekTo(i);
+        activity.musicService.seekToSeconds(i);
     }
 }

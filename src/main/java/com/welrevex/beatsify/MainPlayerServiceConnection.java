@@ -18,7 +18,7 @@ class MainPlayerServiceConnection implements ServiceConnection {
         ServiceBinder binder = (ServiceBinder) service;
         activity.musicService = binder.getService();
         // The list is set before serviceBound is true and before showSong(0) runs, so both see it.
-        activity.musicService.setList(activity.songList);
+        activity.musicService.setPlaylist(activity.songs);
         activity.serviceBound = true;
         activity.showSong(0);
     }

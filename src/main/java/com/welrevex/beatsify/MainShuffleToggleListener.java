@@ -13,14 +13,14 @@ class MainShuffleToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Turning shuffle on clears repeat and its icon; turning shuffle off leaves repeat
         // unchanged.
-        if (activity.musicService.shuffle == 0) {
+        if (activity.musicService.shuffleMode == 0) {
             activity.shuffleButton.setImageResource(R.drawable.shuffle_on);
-            activity.musicService.repeat = 0;
-            activity.musicService.shuffle = 1;
+            activity.musicService.repeatMode = 0;
+            activity.musicService.shuffleMode = 1;
             activity.repeatButton.setImageResource(R.drawable.repeat_off);
         } else {
             activity.shuffleButton.setImageResource(R.drawable.shuffle_off);
-            activity.musicService.shuffle = 0;
+            activity.musicService.shuffleMode = 0;
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.welrevex.beatsify;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.welrevex.beatsify.adapter.SongClickListener;
 import com.welrevex.beatsify.event.SongListEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class PlaylistItemClickListener implements SongClickListener {
     final PlaylistDetailActivity activity;
@@ -20,13 +20,13 @@ class PlaylistItemClickListener implements SongClickListener {
         // A click on the row's menu view opens the options popup instead of starting playback.
         if (view.getId() == R.id.menu)
         {
-            dn popupMenu = new dn(view.getContext(), view);
-            popupMenu.a(R.menu.playlist_item_options);
-            popupMenu.a(new PlaylistItemMenuListener(this));
-            popupMenu.b();
+            PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+            popupMenu.inflate(R.menu.playlist_item_options);
+            popupMenu.setOnMenuItemClickListener(new PlaylistItemMenuListener(this));
+            popupMenu.show();
         } else {
             // Same event shape as the play-all button, but starting at the clicked position.
-            c.a().c(new SongListEvent(1, activity.getIntent().getLongExtra("id", 0), position, activity.songs));
+            EventBus.getDefault().post(new SongListEvent(1, activity.getIntent().getLongExtra("id", 0), position, activity.songs));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welrevex.beatsify.event.SongListEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class PlaylistPlayAllListener implements View.OnClickListener {
     final PlaylistDetailActivity activity;
@@ -16,6 +16,6 @@ class PlaylistPlayAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always starts at position 0; a missing "id" extra falls back to 0.
-        c.a().c(new SongListEvent(1, activity.getIntent().getLongExtra("id", 0), 0, activity.songs));
+        EventBus.getDefault().post(new SongListEvent(1, activity.getIntent().getLongExtra("id", 0), 0, activity.songs));
     }
 }

@@ -2,14 +2,14 @@ package com.welrevex.beatsify;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v7.widget.dp;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 /**
  * Saves the picked theme choice; it does not restyle the screens that are already open.
  */
-class ThemeMenuListener implements dp {
+class ThemeMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ThemeSettingsFragment host;
 
     ThemeMenuListener(ThemeSettingsFragment host) {
@@ -17,7 +17,7 @@ class ThemeMenuListener implements dp {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         SharedPreferences.Editor editor;
         editor = host.activity.getApplicationContext().getSharedPreferences("themes", Context.MODE_PRIVATE).edit();
         // Style numbers do not follow menu order: green is AppTheme2, blue AppTheme1, teal

@@ -1,8 +1,7 @@
 package com.welrevex.beatsify.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dw;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Grid adapter over Song entries built from album rows; the list is only read here, never
  * modified.
  */
-public class AlbumAdapter extends dw {
+public class AlbumAdapter extends RecyclerView.Adapter {
     ArrayList albums;
     Context context;
     AlbumClickListener listener;
@@ -30,7 +29,7 @@ public class AlbumAdapter extends dw {
      * A null list counts as empty, so no rows are bound.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return albums == null ? 0 : albums.size();
     }
 
@@ -54,12 +53,12 @@ public class AlbumAdapter extends dw {
     }
 
     @Override
-    public ew b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(ew viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindHolder((AlbumViewHolder) viewHolder, i);
     }
 }

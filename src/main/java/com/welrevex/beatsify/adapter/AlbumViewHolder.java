@@ -1,6 +1,6 @@
 package com.welrevex.beatsify.adapter;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.welrevex.beatsify.R;
 /**
  * Row and menu icon share one click path and one listener.
  */
-public class AlbumViewHolder extends ew implements View.OnClickListener {
+public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final AlbumAdapter adapter;
     ImageView art;
     ImageView menu;
@@ -37,6 +37,6 @@ public class AlbumViewHolder extends ew implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onItemClick(v, d());
+        this.adapter.listener.onItemClick(v, getAdapterPosition());
     }
 }

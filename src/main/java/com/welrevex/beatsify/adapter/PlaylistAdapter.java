@@ -1,8 +1,7 @@
 package com.welrevex.beatsify.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dw;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.welrevex.beatsify.model.Playlist;
 
 import java.util.ArrayList;
 
-public class PlaylistAdapter extends dw {
+public class PlaylistAdapter extends RecyclerView.Adapter {
     Context context;
     PlaylistClickListener listener;
     /**
@@ -30,7 +29,7 @@ public class PlaylistAdapter extends dw {
      * Null playlists report zero items.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.playlists == null ? 0 : this.playlists.size();
     }
 
@@ -41,7 +40,7 @@ public class PlaylistAdapter extends dw {
     public PlaylistViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_item, null);
         // The holder gets the view returned by the MaterialRippleLayout chain, not v itself.
-        return new PlaylistViewHolder(this, MaterialRippleLayout.a(v).a(true).a(0.2f).b(true).a());
+        return new PlaylistViewHolder(this, MaterialRippleLayout.on(v).rippleOverlay(true).rippleAlpha(0.2f).rippleHover(true).create());
     }
 
     public void setListener(PlaylistClickListener listener) {
@@ -49,12 +48,12 @@ public class PlaylistAdapter extends dw {
     }
 
     @Override
-    public ew b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(ew viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindHolder((PlaylistViewHolder) viewHolder, i);
     }
 }

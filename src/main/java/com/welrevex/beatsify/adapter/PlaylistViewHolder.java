@@ -1,13 +1,13 @@
 package com.welrevex.beatsify.adapter;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrevex.beatsify.R;
 
-public class PlaylistViewHolder extends ew implements View.OnClickListener {
+public class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final PlaylistAdapter adapter;
     ImageView menu;
     TextView name;
@@ -25,6 +25,6 @@ public class PlaylistViewHolder extends ew implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requires the adapter's listener to be set before any click.
-        this.adapter.listener.onItemClick(v, d());
+        this.adapter.listener.onItemClick(v, getAdapterPosition());
     }
 }

@@ -1,26 +1,25 @@
 package com.welrevex.beatsify.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dw;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 import com.welrevex.beatsify.R;
 import com.welrevex.beatsify.model.Track;
 
 import java.util.ArrayList;
 
-public class SongAdapter extends dw {
+public class SongAdapter extends RecyclerView.Adapter {
     Context context;
     SongClickListener listener;
     /**
      * -1 means no row has been selected yet.
      */
-    int selectedPosition = -1;
+    public int selectedPosition = -1;
     ArrayList songs;
 
     public SongAdapter(ArrayList songs, Context context) {
@@ -29,7 +28,7 @@ public class SongAdapter extends dw {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return songs == null ? 0 : songs.size();
     }
 
@@ -37,10 +36,10 @@ public class SongAdapter extends dw {
         // While nothing is selected, the row background is left untouched.
         if (this.selectedPosition != -1) {
             if (this.selectedPosition == position) {
-                holder.a.setBackgroundColor(this.context.getResources().getColor(R.color.selected));
+                holder.itemView.setBackgroundColor(this.context.getResources().getColor(R.color.selected));
             } else {
                 // Color 0 is fully transparent, which clears a reused row's highlight.
-                holder.a.setBackgroundColor(0);
+                holder.itemView.setBackgroundColor(0);
             }
         }
         holder.title.setText(((Track) this.songs.get(position)).getTitle());
@@ -48,7 +47,7 @@ public class SongAdapter extends dw {
         holder.artist.setText(((Track) this.songs.get(position)).getFormattedDuration() + "  |  " + ((Track) this.songs.get(position)).getArtist());
         // Tracks without a URI show music_note directly.
         if (((Track) this.songs.get(position)).getUri() != null) {
-            ak.a(this.context).a(((Track) this.songs.get(position)).getUri()).a(R.drawable.music_note).a(holder.icon);
+            Picasso.with(this.context).load(((Track) this.songs.get(position)).getUri()).placeholder(R.drawable.music_note).into(holder.icon);
         } else {
             holder.icon.setImageResource(R.drawable.music_note);
         }
@@ -56,7 +55,7 @@ public class SongAdapter extends dw {
 
     public SongViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.song_item, null);
-        return new SongViewHolder(this, MaterialRippleLayout.a(v).a(true).a(0.2f).b(true).a());
+        return new SongViewHolder(this, MaterialRippleLayout.on(v).rippleOverlay(true).rippleAlpha(0.2f).rippleHover(true).create());
     }
 
     public void setListener(SongClickListener listener) {
@@ -64,12 +63,12 @@ public class SongAdapter extends dw {
     }
 
     @Override
-    public ew b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(ew viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindHolder((SongViewHolder) viewHolder, i);
     }
 }

@@ -1,6 +1,6 @@
 package com.welrevex.beatsify.adapter;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welrevex.beatsify.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class SongViewHolder extends ew implements View.OnClickListener {
+public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final SongAdapter adapter;
     CircularImageView icon;
     ImageView menu;
@@ -30,11 +30,11 @@ public class SongViewHolder extends ew implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // redraw the previously and the newly selected rows
-        this.adapter.c(this.adapter.selectedPosition);
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
         // The selection changes before the listener runs; on the first click the call above
         // receives -1.
-        this.adapter.selectedPosition = e();
-        this.adapter.c(this.adapter.selectedPosition);
-        this.adapter.listener.onItemClick(v, d());
+        this.adapter.selectedPosition = getLayoutPosition();
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
+        this.adapter.listener.onItemClick(v, getAdapterPosition());
     }
 }

@@ -1,7 +1,7 @@
 package com.welrevex.beatsify.playlist;
 
 import android.content.Intent;
-import android.support.v7.widget.dn;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.welrevex.beatsify.AlbumViewActivity;
@@ -22,18 +22,18 @@ class AlbumClickHandler implements AlbumClickListener {
     @Override
     public void onItemClick(View v, int pos) {
         if (v.getId() == R.id.menu) {
-            dn popup = new dn(v.getContext(), v);
-            popup.a(R.menu.options);
-            popup.a(new AlbumMenuListener(this,pos));
-            popup.b();
+            PopupMenu popup = new PopupMenu(v.getContext(), v);
+            popup.inflate(R.menu.options);
+            popup.setOnMenuItemClickListener(new AlbumMenuListener(this,pos));
+            popup.show();
             return;
         }
         // The extras come from the Song at pos, so pos must index fragment.albums.
-        Intent intent = new Intent(fragment.c(), AlbumViewActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), AlbumViewActivity.class);
         intent.putExtra("id",((Song) fragment.albums.get(pos)).getId());
         intent.putExtra("name",((Song) fragment.albums.get(pos)).getTitle());
         intent.putExtra("art",((Song) fragment.albums.get(pos)).getAlbum());
         intent.putExtra("flag",1);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.welrevex.beatsify.playlist;
 
-import android.support.v7.widget.dp;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.welrevex.beatsify.R;
@@ -10,7 +10,7 @@ import com.welrevex.beatsify.model.Song;
 /**
  * add_play loads the album's songs and posts them; every other item opens the playlist picker.
  */
-class AlbumMenuListener implements dp {
+class AlbumMenuListener implements PopupMenu.OnMenuItemClickListener {
     final AlbumClickHandler handler;
     final int pos;
 
@@ -20,12 +20,12 @@ class AlbumMenuListener implements dp {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.add_play) {
             // loadAlbumSongs must run first, because the event carries the fragment.songs it
             // fills.
             this.handler.fragment.loadAlbumSongs(((Song) this.handler.fragment.albums.get(this.pos)).getId());
-            org.greenrobot.eventbus.c.a().c(new SongListEvent(0, this.handler.fragment.songs));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SongListEvent(0, this.handler.fragment.songs));
         } else {
             this.handler.fragment.showPlaylistDialog(((Song) this.handler.fragment.albums.get(this.pos)).getId());
         }

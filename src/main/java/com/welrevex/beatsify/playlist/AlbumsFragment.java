@@ -8,9 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.x;
-import android.support.v7.app.ac;
-import android.support.v7.app.ad;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Shows device albums in a two-column grid and adds whole albums to playlists.
  */
-public class AlbumsFragment extends x {
+public class AlbumsFragment extends Fragment {
     AlbumAdapter albumAdapter;
     RecyclerView albumList;
     ArrayList albums = new ArrayList();
@@ -42,16 +41,16 @@ public class AlbumsFragment extends x {
     ArrayList songs = new ArrayList();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_albums, container, false);
         // The host activity must be a MainActivity, or this cast throws.
-        this.activity = (MainActivity) c();
+        this.activity = (MainActivity) getActivity();
         // loadAlbums swaps in a new list, so the adapter must be created after it. A later reload
         // leaves the adapter on the old list.
         loadAlbums();
-        this.albumAdapter = new AlbumAdapter(this.albums, b());
+        this.albumAdapter = new AlbumAdapter(this.albums, getContext());
         this.albumList = (RecyclerView) view.findViewById(R.id.album_list);
-        this.albumList.setLayoutManager(new GridLayoutManager(c(), 2));
+        this.albumList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         this.albumList.setAdapter(this.albumAdapter);
         this.albumAdapter.setListener(new AlbumClickHandler(this));
         return view;
@@ -85,12 +84,12 @@ public class AlbumsFragment extends x {
     }
 
     void showPlaylistDialog(long albumId) {
-        ad builder = new ad(c());
-        builder.a("Choose Playlist");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Playlist");
         Label[] labels = buildPlaylistChoices();
-        PlaylistChoiceAdapter customAdaptor = new PlaylistChoiceAdapter(this,c(), android.R.layout.select_dialog_item, android.R.id.text1, labels);
-        builder.a(customAdaptor, new PlaylistChoiceClickListener(this,albumId));
-        builder.c();
+        PlaylistChoiceAdapter customAdaptor = new PlaylistChoiceAdapter(this,getActivity(), android.R.layout.select_dialog_item, android.R.id.text1, labels);
+        builder.setAdapter(customAdaptor, new PlaylistChoiceClickListener(this,albumId));
+        builder.show();
     }
 
     /**
@@ -99,7 +98,7 @@ public class AlbumsFragment extends x {
     public void loadAlbums() {
         this.albums = new ArrayList();
         String[] proj = new String[]{"_id", "album", "artist", "album_art", "numsongs"};
-        Cursor cursor = c().getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, proj, null, null, "album ASC");
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, proj, null, null, "album ASC");
         if (cursor != null && cursor.moveToFirst()) {
             int albumname_index = cursor.getColumnIndex(proj[1]);
             int albumId_index = cursor.getColumnIndex(proj[0]);
@@ -124,7 +123,7 @@ public class AlbumsFragment extends x {
      * pos indexes this.playlists, so it must come from the list the dialog labels were built from.
      */
     public void addSongToPlaylist(int pos, long id) {
-        ContentResolver resolver = c().getContentResolver();
+        ContentResolver resolver = getActivity().getContentResolver();
         String[] projection = new String[]{"count(*)"};
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", ((Playlist) this.playlists.get(pos)).getId());
         // The member count is queried again before every insert, one query per song.
@@ -137,15 +136,22 @@ public class AlbumsFragment extends x {
         values.put("audio_id", Long.valueOf(id));
         resolver.insert(uri, values);
         // A toast appears for each inserted song.
-        Toast.makeText(b(), "Songs Added to " + ((Playlist)this.playlists.get(pos)).getName(), 0).show();
+        Toast.makeText(getContext(), "Songs Added to " + ((Playlist)this.playlists.get(pos)).getName(), 0).show();
     }
 
     /**
      * Scans every media row and filters in Java; only matching tracks reach this.songs.
      */
     public void loadAlbumSongs(long albumId) {
-        this.songs = new ArrayList();
-        Cursor cursor = c().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        this.songs = loadAlbumSongs(getActivity().getContentResolver(), albumId);
+    }
+
+    /**
+     * The album's tracks for loadAlbumSongs and the album screen.
+     */
+    public static ArrayList loadAlbumSongs(ContentResolver resolver, long albumId) {
+        ArrayList songs = new ArrayList();
+        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             int titleColumnIndex = cursor.getColumnIndex("title");
             int idColumnIndex = cursor.getColumnIndex("_id");
@@ -166,19 +172,20 @@ public class AlbumsFragment extends x {
                 Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), album_idc);
                 // only tracks of this album that are longer than one minute
                 if (album_idc == albumId && duration > 60000) {
-                    this.songs.add(new Track(id, title, artist, duration, uri, album_idc));
+                    songs.add(new Track(id, title, artist, duration, uri, album_idc));
                 }
             } while (cursor.moveToNext());
         }
+        return songs;
     }
 
     /**
      * pos is not used; albumId is carried on to the show listener.
      */
     public void showNewPlaylistDialog(long albumId, int pos) {
-        final EditText input = new EditText(b());
+        final EditText input = new EditText(getContext());
         // Add has no listener here; NewPlaylistShowListener attaches one once the dialog is shown.
-        final ac t = new ad(b()).b("Enter name").a("New Playlist").b(input).a("Add", null).b("cancel", new CancelClickListener(this)).b();
+        final AlertDialog t = new AlertDialog.Builder(getContext()).setMessage("Enter name").setTitle("New Playlist").setView(input).setPositiveButton("Add", null).setNegativeButton("cancel", new CancelClickListener(this)).create();
         final EditText editText = input;
         final long j = albumId;
         t.setOnShowListener(new NewPlaylistShowListener(this,t, editText, j));
@@ -190,7 +197,7 @@ public class AlbumsFragment extends x {
      * too.
      */
     public void addAlbumSongsToPlaylist(long albumId, int pos) {
-        Cursor cursor = c().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             int idColumnIndex = cursor.getColumnIndex("_id");
             int album_id_index = cursor.getColumnIndex("album_id");

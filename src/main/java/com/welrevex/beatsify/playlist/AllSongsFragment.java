@@ -101,9 +101,9 @@ public class AllSongsFragment extends Fragment {
      * that song.
      */
     public void playSong(int j) {
-        activity.player.setSongs(activity.songs);
-        activity.player.setSongPosition(j);
-        activity.player.playSong();
+        activity.musicService.setPlaylist(activity.songs);
+        activity.musicService.setCurrentIndex(j);
+        activity.musicService.loadTrack();
     }
 
 

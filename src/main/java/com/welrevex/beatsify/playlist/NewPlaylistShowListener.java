@@ -1,16 +1,16 @@
 package com.welrevex.beatsify.playlist;
 
 import android.content.DialogInterface;
-import android.support.v7.app.ac;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 class NewPlaylistShowListener implements DialogInterface.OnShowListener {
-    final ac dialog;
+    final AlertDialog dialog;
     final AlbumsFragment fragment;
     final EditText input;
     final long albumId;
 
-    NewPlaylistShowListener(AlbumsFragment myFragment, ac alertDialog, EditText editText, long j){
+    NewPlaylistShowListener(AlbumsFragment myFragment, AlertDialog alertDialog, EditText editText, long j){
 
         this.fragment = myFragment;
         this.dialog = alertDialog;
@@ -22,6 +22,6 @@ class NewPlaylistShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         // Attached after showing, so the click handler decides when to dismiss and a blank name
         // keeps the dialog open.
-        this.dialog.a(-1).setOnClickListener(new CreatePlaylistClickListener(this));
+        this.dialog.getButton(-1).setOnClickListener(new CreatePlaylistClickListener(this));
     }
 }

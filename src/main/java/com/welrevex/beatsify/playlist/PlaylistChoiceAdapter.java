@@ -32,7 +32,7 @@ class PlaylistChoiceAdapter extends ArrayAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.playlist_play, 0, 0, 0);
         }
         // Converts 3 dp to pixels with rounding: density 2.0 gives 6.5, which truncates to 6 px.
-        textView.setCompoundDrawablePadding((int) ((3.0f * fragment.d().getDisplayMetrics().density) + 0.5f));
+        textView.setCompoundDrawablePadding((int) ((3.0f * fragment.getResources().getDisplayMetrics().density) + 0.5f));
         return view;
     }
 }

@@ -40,7 +40,7 @@ public class PlaylistsFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_playlists, container, false);
         contentResolver = getActivity().getContentResolver();
         activity = ((MainActivity) getActivity());
-        // Paired with the unregister in o(). EventBus throws if the same object registers twice.
+        // Paired with the unregister in onDestroyView(). EventBus throws if the same object registers twice.
         EventBus.getDefault().register(this);
 
         activity.loadPlaylists();
@@ -64,16 +64,22 @@ public class PlaylistsFragment extends Fragment {
      * only after this returns.
      */
     public void loadPlaylistSongs(long id) {
-        songs = new ArrayList();
-        ContentResolver contentResolver = getActivity().getContentResolver();
+        songs = loadPlaylistSongs(getActivity().getContentResolver(), id);
+    }
+
+    /**
+     * The playlist's tracks for loadPlaylistSongs and the playlist screen.
+     */
+    public static ArrayList loadPlaylistSongs(ContentResolver contentResolver, long id) {
+        ArrayList songs = new ArrayList();
         String[] projection = {"_id", "name"};
         Cursor playlists = contentResolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, "_id=" + id, null, null);
         if (playlists != null && playlists.moveToFirst()) {
             playlists.getString(0);
             if (playlists.getLong(0) <= 0) {
-                return;
+                return songs;
             }
-            Cursor members = getActivity().getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, "is_music!=0", null, null);
+            Cursor members = contentResolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, "is_music!=0", null, null);
             if (members != null && members.moveToFirst()) {
                 int idColumn = members.getColumnIndex("title");
                 int id_PColumn = members.getColumnIndex("_id");
@@ -94,17 +100,18 @@ public class PlaylistsFragment extends Fragment {
                     int size = members.getInt(sizeColumn);
                     // Only tracks longer than one minute are kept
                     if (duration > 60000) {
-                        this.songs.add(new Track(songId, songName, artistName, duration, art, albumId));
+                        songs.add(new Track(songId, songName, artistName, duration, art, albumId));
                     }
                 } while (members.moveToNext());
             }
         }
+        return songs;
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.o();
+        super.onDestroyView();
     }
 
     @Subscribe

@@ -30,9 +30,9 @@ class SongClickHandler implements SongClickListener {
         // only when one does.
         fragment.activity.queueType = 1;
         fragment.activity.queuePosition = position;
-        if (fragment.activity.player != null) {
+        if (fragment.activity.musicService != null) {
+            fragment.activity.musicService.playlistId = -1;
             fragment.playSong(position);
-            fragment.activity.player.resumePosition = -1;
         }
     }
 }

@@ -27,7 +27,7 @@ class SongMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.add_play) {
             clickHandler.fragment.activity.queueType = 1;
-            clickHandler.fragment.activity.player.resumePosition = -1;
+            clickHandler.fragment.activity.musicService.playlistId = -1;
             clickHandler.fragment.activity.queuePosition = position;
             clickHandler.fragment.playSong(position);
         } else if (item.getItemId() == R.id.go_album) {

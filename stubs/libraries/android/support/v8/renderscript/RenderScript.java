@@ -1,0 +1,15 @@
+// Stand-in for the support library's RenderScript (not served by any registry here):
+// a plain context holder; the blur itself runs in Java.
+package android.support.v8.renderscript;
+
+import android.content.Context;
+
+public class RenderScript {
+
+    private RenderScript() {
+    }
+
+    public static RenderScript create(Context context) {
+        return new RenderScript();
+    }
+}
