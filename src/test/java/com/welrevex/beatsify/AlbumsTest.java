@@ -1,6 +1,5 @@
 package com.welrevex.beatsify;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,13 +24,7 @@ public class AlbumsTest {
     @Before
     public void start() {
         activity = Device.start();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
-        Ui.idle();
-        albums = activity.findViewById(R.id.album_list);
-    }
-
-    String panel() {
-        return Ui.text(activity.findViewById(R.id.sliding_layout), R.id.title);
+        albums = Ui.tab(activity, 1, R.id.album_list);
     }
 
     @Test
@@ -47,7 +40,7 @@ public class AlbumsTest {
         assertEquals("Open Water", Ui.text(Ui.row(list, 1), R.id.song_title));
 
         Ui.tap(Ui.row(list, 1));
-        assertEquals("Open Water", panel());
+        assertEquals("Open Water", Ui.panel(activity));
         assertTrue(activity.musicService.isPlaying());
     }
 
@@ -55,7 +48,7 @@ public class AlbumsTest {
     public void anAlbumsMenuPlaysItAndAddsItToPlaylists() {
         Ui.tap(Ui.row(albums, 1).findViewById(R.id.menu));
         Ui.choose("Play");
-        assertEquals("Harbour Lights", panel());
+        assertEquals("Harbour Lights", Ui.panel(activity));
         assertTrue(activity.musicService.isPlaying());
 
         // Entry 0 makes a new playlist of all the album's tracks, once it has a name.

@@ -79,9 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void aChosenThemeIsAppliedAtTheNextStart() {
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3);
-        Ui.idle();
-        Ui.tap(activity.findViewById(R.id.choose_theme));
+        Ui.tap(Ui.tab(activity, 3, R.id.choose_theme));
         Ui.choose("Teal");
         assertEquals("Theme Applied From Next Launch", ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFD32F2F, toolbarColor(activity));
@@ -94,9 +92,7 @@ public class MainActivityTest {
         assertTrue(activity.musicService.isPlaying());
         assertEquals("Harbour Lights / Lena Park", panel());
 
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        Ui.idle();
-        Ui.tap(Ui.row(activity.findViewById(R.id.play_list), 0).findViewById(R.id.menu));
+        Ui.tap(Ui.row(Ui.tab(activity, 2, R.id.play_list), 0).findViewById(R.id.menu));
         Ui.choose("Play");
         assertEquals("Open Water / The Tide", panel());
 

@@ -1,7 +1,6 @@
 package com.welrevex.beatsify;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,13 +27,7 @@ public class PlaylistsTest {
     @Before
     public void start() {
         activity = Device.start();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        Ui.idle();
-        playlists = activity.findViewById(R.id.play_list);
-    }
-
-    String panel() {
-        return Ui.text(activity.findViewById(R.id.sliding_layout), R.id.title);
+        playlists = Ui.tab(activity, 2, R.id.play_list);
     }
 
     @Test
@@ -46,7 +39,7 @@ public class PlaylistsTest {
 
         Ui.tap(Ui.row(playlists, 0).findViewById(R.id.menu));
         Ui.choose("Play");
-        assertEquals("Open Water", panel());
+        assertEquals("Open Water", Ui.panel(activity));
         assertEquals(1, activity.musicService.playlistId);
         assertTrue(activity.musicService.isPlaying());
 
@@ -67,13 +60,13 @@ public class PlaylistsTest {
         assertEquals("Harbour Lights", Ui.text(Ui.row(songs, 1), R.id.song_title));
 
         Ui.tap(screen.findViewById(R.id.play_all));
-        assertEquals("Open Water", panel());
+        assertEquals("Open Water", Ui.panel(activity));
         assertTrue(activity.musicService.isPlaying());
         Ui.tap(Ui.row(songs, 1));
-        assertEquals("Harbour Lights", panel());
+        assertEquals("Harbour Lights", Ui.panel(activity));
         Ui.tap(Ui.row(songs, 0).findViewById(R.id.menu));
         Ui.choose("Play");
-        assertEquals("Open Water", panel());
+        assertEquals("Open Water", Ui.panel(activity));
 
         Ui.tap(Ui.row(songs, 0).findViewById(R.id.menu));
         Ui.choose("Remove from playlist");

@@ -1,6 +1,7 @@
 package com.welrevex.beatsify;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -43,6 +44,22 @@ final class Ui {
         View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
         // A ripple hands the clicks it is given on to the row it wraps.
         return row instanceof MaterialRippleLayout ? ((MaterialRippleLayout) row).getChildView() : row;
+    }
+
+    /**
+     * Turns the main screen's pager to that tab and gives its list.
+     */
+    static View tab(MainActivity activity, int page, int listId) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page);
+        idle();
+        return activity.findViewById(listId);
+    }
+
+    /**
+     * The title that the player panel shows.
+     */
+    static String panel(MainActivity activity) {
+        return text(activity.findViewById(R.id.sliding_layout), R.id.title);
     }
 
     static String text(View parent, int id) {
