@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +30,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Device.start();
-        // Picasso loads the rows' album art on its own thread, then hands it to the main looper.
-        Thread.sleep(1000);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Picasso loads the rows' album art on its own threads and hands it on in batches, 200 ms
+        // apart by the device's clock, so that clock runs too.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(300);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
 
         PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
         StringBuilder titles = new StringBuilder("Tabs:");

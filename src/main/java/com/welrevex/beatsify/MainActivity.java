@@ -134,6 +134,8 @@ public class MainActivity extends AppCompatActivity {
                     songs.add(new Track(cursor.getLong(idColumn), cursor.getString(titleColumn), cursor.getString(artistColumn), duration, art, albumId));
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
     }
@@ -148,6 +150,8 @@ public class MainActivity extends AppCompatActivity {
             do {
                 playlists.add(new Playlist(cursor.getLong(0), cursor.getString(1)));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
     }

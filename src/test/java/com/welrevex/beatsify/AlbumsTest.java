@@ -2,6 +2,7 @@ package com.welrevex.beatsify;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,14 @@ public class AlbumsTest {
     }
 
     @Test
+    public void aCellThatTakesAnAlbumWithoutArtShowsTheNote() {
+        ImageView art = (ImageView) Ui.row(albums, 1).findViewById(R.id.art);
+        RecyclerView grid = (RecyclerView) albums;
+        grid.getAdapter().onBindViewHolder(grid.findViewHolderForAdapterPosition(1), 0);
+        assertEquals(R.drawable.music_note, shadowOf(art.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void anAlbumsMenuPlaysItAndAddsItToPlaylists() {
         Ui.tap(Ui.row(albums, 1).findViewById(R.id.menu));
         Ui.choose("Play");
@@ -52,21 +61,22 @@ public class AlbumsTest {
         assertTrue(activity.musicService.isPlaying());
 
         // Entry 0 makes a new playlist of all the album's tracks, once it has a name.
-        Ui.tap(Ui.row(albums, 2).findViewById(R.id.menu));
+        Ui.tap(Ui.row(albums, 0).findViewById(R.id.menu));
         Ui.choose("Add to playlist");
         Ui.dialog().getListView().performItemClick(null, 0, 0);
         Ui.idle();
         Ui.name(" ");
         assertEquals("Please enter name of the playlist and try again", ShadowToast.getTextOfLatestToast());
         Ui.name("Mornings");
-        assertEquals(3, MainActivityTest.members(activity, 2));
+        assertEquals(2, MainActivityTest.members(activity, 2));
 
-        // Entry i adds to playlist i - 1.
-        Ui.tap(Ui.row(albums, 0).findViewById(R.id.menu));
+        // Entry i adds to playlist i - 1, after the tracks it has.
+        Ui.tap(Ui.row(albums, 2).findViewById(R.id.menu));
         Ui.choose("Add to playlist");
         Ui.dialog().getListView().performItemClick(null, 2, 2);
         Ui.idle();
         assertEquals(5, MainActivityTest.members(activity, 2));
+        assertEquals("Paper Streets, Neon Rain, Morning Light, Open Water", MainActivityTest.titles(activity, 2));
         assertEquals(2, MainActivityTest.members(activity, 1));
     }
 }

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.welrevex.beatsify.model.Track;
+import com.welrevex.beatsify.playlist.PlaylistsFragment;
 import com.welrevex.beatsify.services.MusicService;
 
 import org.junit.Before;
@@ -62,6 +64,17 @@ public class MainActivityTest {
 
     static int members(MainActivity screen, long playlistId) {
         return count(screen, MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId).toString());
+    }
+
+    /**
+     * The playlist's tracks over one minute, in its play order.
+     */
+    static String titles(MainActivity screen, long playlistId) {
+        StringBuilder titles = new StringBuilder();
+        for (Object track : PlaylistsFragment.loadPlaylistSongs(screen.getContentResolver(), playlistId)) {
+            titles.append(titles.length() > 0 ? ", " : "").append(((Track) track).getTitle());
+        }
+        return titles.toString();
     }
 
     @Test
@@ -116,7 +129,7 @@ public class MainActivityTest {
         assertEquals(2, album.songs.size());
 
         // Entry 0 creates a playlist; a blank name is refused and makes none.
-        Ui.tap(Ui.row(songs, 1).findViewById(R.id.menu));
+        Ui.tap(Ui.row(songs, 4).findViewById(R.id.menu));
         Ui.choose("Add to playlist");
         Ui.dialog().getListView().performItemClick(null, 0, 0);
         Ui.idle();
@@ -133,7 +146,7 @@ public class MainActivityTest {
         Ui.dialog().getListView().performItemClick(null, 2, 2);
         Ui.idle();
         assertEquals("Songs Added to Road", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, members(activity, 2));
+        assertEquals("Last Ferry, Morning Light", titles(activity, 2));
         assertEquals(2, members(activity, 1));
     }
 

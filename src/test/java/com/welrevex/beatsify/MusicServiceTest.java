@@ -82,6 +82,12 @@ public class MusicServiceTest {
         play(199000);
         assertEquals(1, service.getCurrentIndex());
         assertTrue(service.isPlaying());
+        // Repeat wins over shuffle.
+        service.shuffleMode = 1;
+        for (int i = 0; i < 6; i++) {
+            play(199000);
+            assertEquals(1, service.getCurrentIndex());
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welrevex.beatsify;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import device.Device;
+import device.MediaProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +54,32 @@ public class PlaylistsTest {
         assertEquals(1, ((RecyclerView) playlists).getAdapter().getItemCount());
         assertEquals("Road", Ui.text(Ui.row(playlists, 0), R.id.playlist_name));
         assertEquals(1, MainActivityTest.count(activity, "content://media/external/audio/playlists"));
+    }
+
+    /**
+     * The media library, keeping each cursor that it hands out.
+     */
+    public static class Library extends MediaProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void playingAPlaylistClosesTheCursorsOfItsLoad() {
+        Library.cursors.clear();
+        Robolectric.setupContentProvider(Library.class, "media");
+        Ui.tap(Ui.row(playlists, 0).findViewById(R.id.menu));
+        Ui.choose("Play");
+        assertEquals("Open Water", Ui.panel(activity));
+        for (Cursor cursor : Library.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -12,4 +12,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Nothing native is held by this stand-in, so there is nothing to free. */
+    public void destroy() {
+    }
 }

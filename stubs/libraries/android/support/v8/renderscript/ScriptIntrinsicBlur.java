@@ -72,4 +72,8 @@ public class ScriptIntrinsicBlur {
     private static int clamp(float v) {
         return Math.min(255, Math.max(0, Math.round(v)));
     }
+
+    /** Nothing native is held by this stand-in, so there is nothing to free. */
+    public void destroy() {
+    }
 }

@@ -36,9 +36,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public void bindHolder(AlbumViewHolder holder, int position) {
         holder.title.setText(((Song) albums.get(position)).getTitle());
         holder.artist.setText(((Song) albums.get(position)).getArtist());
-        // Albums without art leave the image view as it is.
+        // Albums without art show the note, not the art of the album the cell held before.
         if (((Song) albums.get(position)).getAlbumArt() != null) {
             holder.art.setImageBitmap(((Song) albums.get(position)).getAlbumArt());
+        } else {
+            holder.art.setImageResource(R.drawable.music_note);
         }
     }
 

@@ -117,6 +117,9 @@ public class AlbumsFragment extends Fragment {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     /**
@@ -132,7 +135,7 @@ public class AlbumsFragment extends Fragment {
         int base = cursor.getInt(0);
         cursor.close();
         ContentValues values = new ContentValues();
-        values.put("play_order", Integer.valueOf(base + ((int) id)));
+        values.put("play_order", Integer.valueOf(base + 1));
         values.put("audio_id", Long.valueOf(id));
         resolver.insert(uri, values);
         // A toast appears for each inserted song.
@@ -176,6 +179,9 @@ public class AlbumsFragment extends Fragment {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return songs;
     }
 
@@ -207,6 +213,9 @@ public class AlbumsFragment extends Fragment {
                   addSongToPlaylist(pos, id);
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 }

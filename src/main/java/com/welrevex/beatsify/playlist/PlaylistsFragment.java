@@ -77,6 +77,7 @@ public class PlaylistsFragment extends Fragment {
         if (playlists != null && playlists.moveToFirst()) {
             playlists.getString(0);
             if (playlists.getLong(0) <= 0) {
+                playlists.close();
                 return songs;
             }
             Cursor members = contentResolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, "is_music!=0", null, null);
@@ -104,6 +105,12 @@ public class PlaylistsFragment extends Fragment {
                     }
                 } while (members.moveToNext());
             }
+            if (members != null) {
+                members.close();
+            }
+        }
+        if (playlists != null) {
+            playlists.close();
         }
         return songs;
     }

@@ -363,11 +363,11 @@ public class MusicService extends Service implements
         if(player.getCurrentPosition()>0){
             mp.reset();
             if(repeatMode==1){
-                // In repeat mode the index steps back one so playNext lands on the same track: 3
-                // becomes 2, then 3 again.
-                setCurrentIndex(currentIndex-1);
+                // In repeat mode the same track loads again, whether or not shuffle is on.
+                loadTrack();
+            }else{
+                playNext();
             }
-            playNext();
         }
     }
 
@@ -376,5 +376,8 @@ public class MusicService extends Service implements
         super.onDestroy();
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        equalizer.release();
+        bassBoost.release();
+        virtualizer.release();
     }
 }

@@ -42,6 +42,10 @@ public class Blurrer {
 
         // Copies the blurred pixels back into outputBitmap.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicblur.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
@@ -70,6 +74,10 @@ public class Blurrer {
         intrinsicblur.forEach(tmpOut);
 
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicblur.destroy();
+        rs.destroy();
 
         return outputBitmap;
     }
