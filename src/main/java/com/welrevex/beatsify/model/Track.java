@@ -14,9 +14,9 @@ public class Track {
     private String formattedDuration;
     private int duration;
     private Uri uri = null;
-    private long timestamp;
+    private long albumId;
 
-    public Track(long id, String title, String artist, int duration, Uri uri,long timestamp)
+    public Track(long id, String title, String artist, int duration, Uri uri,long albumId)
     {
         this.id=id;
         this.title=title;
@@ -26,12 +26,12 @@ public class Track {
         // nothing.
         formattedDuration=formatDuration(duration);
         this.uri=uri;
-        this.timestamp=timestamp;
+        this.albumId=albumId;
     }
 
-    public long getTimestamp()
+    public long getAlbumId()
     {
-        return timestamp;
+        return albumId;
     }
 
     /**

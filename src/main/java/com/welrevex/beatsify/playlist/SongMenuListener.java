@@ -32,8 +32,8 @@ class SongMenuListener implements PopupMenu.OnMenuItemClickListener {
             clickHandler.fragment.playSong(position);
         } else if (item.getItemId() == R.id.go_album) {
             Intent i = new Intent(clickHandler.fragment.getActivity(), AlbumViewActivity.class);
-            // The track's timestamp is sent as the "id" extra, together with the art uri.
-            i.putExtra("id", ((Track) clickHandler.fragment.songs.get(position)).getTimestamp());
+            // The track's album id is sent as the "id" extra, together with the art uri.
+            i.putExtra("id", ((Track) clickHandler.fragment.songs.get(position)).getAlbumId());
             i.putExtra("art", ((Track) clickHandler.fragment.songs.get(position)).getUri().toString());
             clickHandler.fragment.startActivity(i);
         } else {
