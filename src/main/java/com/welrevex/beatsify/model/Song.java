@@ -11,7 +11,7 @@ public class Song {
     long id;
     String title;
     String artist;
-    String album;
+    String artPath;
     /**
      * Null when the song has no album art.
      */
@@ -21,11 +21,11 @@ public class Song {
      * Takes a boxed Long that is unboxed into the long field, so a null id throws
      * NullPointerException here.
      */
-    public Song(Long id, String title, String artist,String album,Bitmap albumArt) {
+    public Song(Long id, String title, String artist,String artPath,Bitmap albumArt) {
         this.id = id;
         this.title = title;
         this.artist = artist;
-        this.album=album;
+        this.artPath=artPath;
         this.albumArt=albumArt;
     }
 
@@ -33,8 +33,8 @@ public class Song {
         return id;
     }
 
-    public String getAlbum() {
-        return album;
+    public String getArtPath() {
+        return artPath;
     }
 
     public String getArtist() {

@@ -32,7 +32,7 @@ class AlbumClickHandler implements AlbumClickListener {
         Intent intent = new Intent(fragment.getActivity(), AlbumViewActivity.class);
         intent.putExtra("id",((Song) fragment.albums.get(pos)).getId());
         intent.putExtra("name",((Song) fragment.albums.get(pos)).getTitle());
-        intent.putExtra("art",((Song) fragment.albums.get(pos)).getAlbum());
+        intent.putExtra("art",((Song) fragment.albums.get(pos)).getArtPath());
         intent.putExtra("flag",1);
         fragment.startActivity(intent);
     }
