@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Carries a song list; id is -1 when built with the two-argument constructor.
  */
 public class SongListEvent {
-    int count = 0;
+    int index = 0;
     int flag = 0;
     ArrayList songs;
     long id;
 
-    public SongListEvent(int count, ArrayList songs) {
-        this.count = count;
+    public SongListEvent(int index, ArrayList songs) {
+        this.index = index;
         this.songs = songs;
         this.id = -1;
     }
@@ -20,8 +20,8 @@ public class SongListEvent {
     /**
      * flag is stored, but no getter here exposes it.
      */
-    public SongListEvent(int flag, long id, int count, ArrayList songs) {
-        this.count = count;
+    public SongListEvent(int flag, long id, int index, ArrayList songs) {
+        this.index = index;
         this.songs = songs;
         this.id = id;
         this.flag = flag;
@@ -35,7 +35,7 @@ public class SongListEvent {
         return this.songs;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getIndex() {
+        return this.index;
     }
 }

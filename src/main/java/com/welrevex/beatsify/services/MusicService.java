@@ -208,7 +208,7 @@ public class MusicService extends Service implements
         playlist = event.getSongs();
         // The index and playlistId must be set before loadTrack, which uses them to choose the
         // track and its URI.
-        setCurrentIndex(event.getCount());
+        setCurrentIndex(event.getIndex());
         playlistId = event.getId();
         loadTrack();
     }
