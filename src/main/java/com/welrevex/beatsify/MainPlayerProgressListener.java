@@ -10,12 +10,12 @@ class MainPlayerProgressListener implements d {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int seconds) {
         // Both callbacks seek to the given value, so the service must already be bound.
-        activity.musicService.seekToSeconds(i);
+        activity.musicService.seekToSeconds(seconds);
     }
     @Override
-    public void b(int i) {
-        activity.musicService.seekToSeconds(i);
+    public void b(int seconds) {
+        activity.musicService.seekToSeconds(seconds);
     }
 }

@@ -40,7 +40,7 @@ public class Track {
      */
     public String formatDuration(long dur)
     {
-            String x = null;
+            String formatted = null;
             long hours,minutes,seconds;
             try{
                 hours = dur/3600000;
@@ -59,14 +59,14 @@ public class Track {
                 }
 
                 if(hours>0){
-                    x =  "" + hours +":" + min+":"+sec;
+                    formatted =  "" + hours +":" + min+":"+sec;
                 }else{
-                    x = ""+ min+":"+sec;
+                    formatted = ""+ min+":"+sec;
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }
-            return x;
+            return formatted;
     }
 
     public Uri getUri()

@@ -14,9 +14,9 @@ class AlbumMenuListener implements PopupMenu.OnMenuItemClickListener {
     final AlbumClickHandler handler;
     final int pos;
 
-    AlbumMenuListener(AlbumClickHandler albumClickHandler, int i) {
-        this.handler = albumClickHandler;
-        this.pos = i;
+    AlbumMenuListener(AlbumClickHandler handler, int pos) {
+        this.handler = handler;
+        this.pos = pos;
     }
 
     @Override

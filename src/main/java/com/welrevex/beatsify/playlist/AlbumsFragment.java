@@ -61,34 +61,34 @@ public class AlbumsFragment extends Fragment {
      * playlists give three labels.
      */
     private Label[] buildPlaylistChoices() {
-        Label[] labelArr;
+        Label[] labels;
         // Reloads first so the label indices match the this.playlists that addSongToPlaylist later
         // indexes.
         this.activity.loadPlaylists();
         this.playlists = this.activity.playlists;
         // With no playlist list, only the create entry is offered.
         if (this.playlists == null) {
-            labelArr = new Label[]{new Label("Create New Playlist")};
+            labels = new Label[]{new Label("Create New Playlist")};
         } else {
-            labelArr = new Label[(this.playlists.size() + 1)];
-            for (int i = 0; i < labelArr.length; i++) {
+            labels = new Label[(this.playlists.size() + 1)];
+            for (int i = 0; i < labels.length; i++) {
                 if (i == 0) {
-                    labelArr[0] = new Label("Create New Playlist");
+                    labels[0] = new Label("Create New Playlist");
                 } else {
-                    labelArr[i] = new Label(((Playlist) this.playlists.get(i - 1)).getName());
+                    labels[i] = new Label(((Playlist) this.playlists.get(i - 1)).getName());
                 }
             }
         }
-        this.playlistChoices = labelArr;
-        return labelArr;
+        this.playlistChoices = labels;
+        return labels;
     }
 
     void showPlaylistDialog(long albumId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Choose Playlist");
         Label[] labels = buildPlaylistChoices();
-        PlaylistChoiceAdapter customAdaptor = new PlaylistChoiceAdapter(this,getActivity(), android.R.layout.select_dialog_item, android.R.id.text1, labels);
-        builder.setAdapter(customAdaptor, new PlaylistChoiceClickListener(this,albumId));
+        PlaylistChoiceAdapter adapter = new PlaylistChoiceAdapter(this,getActivity(), android.R.layout.select_dialog_item, android.R.id.text1, labels);
+        builder.setAdapter(adapter, new PlaylistChoiceClickListener(this,albumId));
         builder.show();
     }
 
@@ -102,11 +102,11 @@ public class AlbumsFragment extends Fragment {
         if (cursor != null && cursor.moveToFirst()) {
             int albumname_index = cursor.getColumnIndex(proj[1]);
             int albumId_index = cursor.getColumnIndex(proj[0]);
-            int songcount_index = cursor.getColumnIndex(proj[2]);
+            int artist_index = cursor.getColumnIndex(proj[2]);
             int albumArt_index = cursor.getColumnIndex(proj[3]);
             do {
                 String album = cursor.getString(albumname_index);
-                String artist = cursor.getString(songcount_index);
+                String artist = cursor.getString(artist_index);
                 String albumArt = cursor.getString(albumArt_index);
                 Long albumId = Long.valueOf(cursor.getLong(albumId_index));
                 // Rows without an art path get neither a path nor a bitmap.
@@ -169,13 +169,13 @@ public class AlbumsFragment extends Fragment {
                 String artist = cursor.getString(artistColumnIndex);
                 int duration = cursor.getInt(durationColumnIndex);
                 int size = cursor.getInt(sizeColumnIndex);
-                long album_idc = cursor.getLong(album_id_index);
+                long trackAlbumId = cursor.getLong(album_id_index);
                 // The art URI is the albumart base with the album id appended, so album 7 ends in
                 // /albumart/7.
-                Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), album_idc);
+                Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), trackAlbumId);
                 // only tracks of this album that are longer than one minute
-                if (album_idc == albumId && duration > 60000) {
-                    songs.add(new Track(id, title, artist, duration, uri, album_idc));
+                if (trackAlbumId == albumId && duration > 60000) {
+                    songs.add(new Track(id, title, artist, duration, uri, trackAlbumId));
                 }
             } while (cursor.moveToNext());
         }

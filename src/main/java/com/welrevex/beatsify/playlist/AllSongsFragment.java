@@ -97,12 +97,12 @@ public class AllSongsFragment extends Fragment {
 
 
     /**
-     * j is an index into activity.songs. The player gets the whole list so it can continue past
+     * position indexes activity.songs. The player gets the whole list so it can continue past
      * that song.
      */
-    public void playSong(int j) {
+    public void playSong(int position) {
         activity.musicService.setPlaylist(activity.songs);
-        activity.musicService.setCurrentIndex(j);
+        activity.musicService.setCurrentIndex(position);
         activity.musicService.loadTrack();
     }
 
@@ -128,7 +128,7 @@ public class AllSongsFragment extends Fragment {
         Toast.makeText(getContext(), "Songs Added to " + ((Playlist) playlists.get(playlistPosition)).getName(), Toast.LENGTH_SHORT).show();
     }
 
-    public void createPlaylistDialog(final long songId, final int id) {
+    public void createPlaylistDialog(final long songId, final int pos) {
         final EditText input = new EditText(getContext());
         AlertDialog dialog = new AlertDialog.Builder(getContext()).setMessage("Enter name").setTitle("New Playlist").setView(input).setPositiveButton("Add", null).setNegativeButton("cancel", new CancelListener(this)).create();
 

@@ -10,12 +10,12 @@ class NewPlaylistShowListener implements DialogInterface.OnShowListener {
     final EditText input;
     final long albumId;
 
-    NewPlaylistShowListener(AlbumsFragment myFragment, AlertDialog alertDialog, EditText editText, long j){
+    NewPlaylistShowListener(AlbumsFragment fragment, AlertDialog dialog, EditText input, long albumId){
 
-        this.fragment = myFragment;
-        this.dialog = alertDialog;
-        this.input = editText;
-        this.albumId = j;
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.input = input;
+        this.albumId = albumId;
     }
 
     @Override

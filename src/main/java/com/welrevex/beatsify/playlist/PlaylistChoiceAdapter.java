@@ -15,10 +15,10 @@ import com.welrevex.beatsify.model.Label;
 class PlaylistChoiceAdapter extends ArrayAdapter {
     final AlbumsFragment fragment;
 
-     PlaylistChoiceAdapter(AlbumsFragment myFragment, Context context, int i, int j, Label[] objects){
+     PlaylistChoiceAdapter(AlbumsFragment fragment, Context context, int resource, int textViewResourceId, Label[] playlistChoices){
 
-        super(context, i, j, objects);
-        fragment=myFragment;
+        super(context, resource, textViewResourceId, playlistChoices);
+        this.fragment=fragment;
     }
 
     @Override

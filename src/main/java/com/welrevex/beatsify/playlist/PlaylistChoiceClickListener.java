@@ -6,9 +6,9 @@ class PlaylistChoiceClickListener implements DialogInterface.OnClickListener {
     final long albumId;
     final AlbumsFragment fragment;
 
-    PlaylistChoiceClickListener(AlbumsFragment myFragment, long j) {
-        this.fragment = myFragment;
-        this.albumId = j;
+    PlaylistChoiceClickListener(AlbumsFragment fragment, long albumId) {
+        this.fragment = fragment;
+        this.albumId = albumId;
     }
 
     @Override

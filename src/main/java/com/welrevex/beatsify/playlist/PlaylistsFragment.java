@@ -82,20 +82,20 @@ public class PlaylistsFragment extends Fragment {
             }
             Cursor members = contentResolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, "is_music!=0", null, null);
             if (members != null && members.moveToFirst()) {
-                int idColumn = members.getColumnIndex("title");
-                int id_PColumn = members.getColumnIndex("_id");
+                int titleColumn = members.getColumnIndex("title");
+                int idColumn = members.getColumnIndex("_id");
                 int albumIdColumn = members.getColumnIndex("album_id");
                 int artistColumn = members.getColumnIndex("artist");
                 int durationColumn = members.getColumnIndex("duration");
                 int sizeColumn = members.getColumnIndex("_size");
 
                 do {
-                    long songId = members.getLong(id_PColumn);
+                    long songId = members.getLong(idColumn);
                     long albumId = members.getLong(albumIdColumn);
                     // Album art is addressed by appending the album id to the media albumart
                     // content uri.
                     Uri art = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                    String songName = members.getString(idColumn);
+                    String songName = members.getString(titleColumn);
                     String artistName = members.getString(artistColumn);
                     int duration = members.getInt(durationColumn);
                     int size = members.getInt(sizeColumn);

@@ -144,19 +144,19 @@ public class MusicService extends Service implements
     }
 
     public void initEffects(int audioSession, int otherSession,
-                            boolean overrideExisting) {
-        // Equalizer and bass boost use priority 100 and the virtualizer uses 0. Each is enabled
-        // only if overrideExisting is true.
+                            boolean enabled) {
+        // Equalizer and bass boost use priority 100 and the virtualizer uses 0. All three are
+        // switched on or off as enabled says.
         equalizer = new Equalizer(100,
                 audioSession);
-        equalizer.setEnabled(overrideExisting);
+        equalizer.setEnabled(enabled);
 
         bassBoost = new BassBoost(100,
                 audioSession);
-        bassBoost.setEnabled(overrideExisting);
+        bassBoost.setEnabled(enabled);
 
         virtualizer = new Virtualizer(0,audioSession);
-        virtualizer.setEnabled(overrideExisting);
+        virtualizer.setEnabled(enabled);
 
         bandCount = equalizer.getNumberOfBands();
         short[] range = equalizer.getBandLevelRange();
