@@ -1,6 +1,7 @@
 package com.welrevex.beatsify.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +39,8 @@ public class SongAdapter extends RecyclerView.Adapter {
             if (this.selectedPosition == position) {
                 holder.itemView.setBackgroundColor(this.context.getResources().getColor(R.color.selected));
             } else {
-                // Color 0 is fully transparent, which clears a reused row's highlight.
-                holder.itemView.setBackgroundColor(0);
+                // Transparent clears a reused row's highlight.
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         holder.title.setText(((Track) this.songs.get(position)).getTitle());

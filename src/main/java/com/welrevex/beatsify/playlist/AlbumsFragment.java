@@ -139,7 +139,7 @@ public class AlbumsFragment extends Fragment {
         values.put("audio_id", Long.valueOf(id));
         resolver.insert(uri, values);
         // A toast appears for each inserted song.
-        Toast.makeText(getContext(), "Songs Added to " + ((Playlist)this.playlists.get(pos)).getName(), 0).show();
+        Toast.makeText(getContext(), "Songs Added to " + ((Playlist)this.playlists.get(pos)).getName(), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -21,8 +21,7 @@ class CreatePlaylistClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (listener.nameInput.getText().toString().trim().length() == 0) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(listener.fragment.getContext(), "Please enter name of the playlist and try again", 0).show();
+            Toast.makeText(listener.fragment.getContext(), "Please enter name of the playlist and try again", Toast.LENGTH_SHORT).show();
             return;
         }
         if (listener.fragment.activity.createPlaylist(listener.nameInput.getText().toString())) {

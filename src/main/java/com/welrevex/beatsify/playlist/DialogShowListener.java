@@ -28,7 +28,6 @@ class DialogShowListener implements DialogInterface.OnShowListener
     @Override
     public void onShow(DialogInterface dialog)
     {
-        // -1 is DialogInterface.BUTTON_POSITIVE, the "Add" button.
-        this.dialog.getButton(-1).setOnClickListener(new CreatePlaylistClickListener2(this));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreatePlaylistClickListener2(this));
     }
 }

@@ -22,6 +22,6 @@ class NewPlaylistShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         // Attached after showing, so the click handler decides when to dismiss and a blank name
         // keeps the dialog open.
-        this.dialog.getButton(-1).setOnClickListener(new CreatePlaylistClickListener(this));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreatePlaylistClickListener(this));
     }
 }

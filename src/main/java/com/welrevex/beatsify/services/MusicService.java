@@ -100,9 +100,8 @@ public class MusicService extends Service implements
     @Subscribe
     public void onEvent(CountHolder countHolder)
     {
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences mPref = getApplicationContext().
-                getSharedPreferences("preset", 0);
+                getSharedPreferences("preset", MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = mPref.edit();
         if(bassBoost.getStrengthSupported())
         {
@@ -121,7 +120,7 @@ public class MusicService extends Service implements
     public void onEvent(SizeHolder sizeHolder)
     {
         SharedPreferences mPref = getApplicationContext().
-                getSharedPreferences("preset", 0);
+                getSharedPreferences("preset", MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = mPref.edit();
         if(virtualizer.getStrengthSupported())
         {
@@ -171,7 +170,7 @@ public class MusicService extends Service implements
         }
 
         SharedPreferences mPref = getApplicationContext().
-                getSharedPreferences("preset", 0);
+                getSharedPreferences("preset", MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = mPref.edit();
         preferencesEditor.putString("names",names);
         // Only the top of the band range is stored.
@@ -189,7 +188,7 @@ public class MusicService extends Service implements
     private void savePreset(int position)
     {
         SharedPreferences mPref = getApplicationContext().
-                getSharedPreferences("preset", 0);
+                getSharedPreferences("preset", MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = mPref.edit();
         preferencesEditor.putInt("pre_pos",position);
         // Reads bands 0 to 4 and stores them under the 1-based keys band1 to band5. The equalizer
@@ -229,7 +228,7 @@ public class MusicService extends Service implements
         // Must run after the player exists, because the effects attach to its audio session. The
         // saved strengths below are applied only after initEffects has created the effects.
         initEffects(audioSessionId, audioSessionId, true);
-        SharedPreferences mPref = getSharedPreferences("preset", 0);
+        SharedPreferences mPref = getSharedPreferences("preset", MODE_PRIVATE);
         bassBoost.setStrength((short)mPref.getInt("bass",0));
         virtualizer.setStrength((short)mPref.getInt("surround",0));
     }
