@@ -18,8 +18,7 @@ class ThemeMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences.Editor editor;
-        editor = host.activity.getApplicationContext().getSharedPreferences("themes", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = host.activity.getApplicationContext().getSharedPreferences("themes", Context.MODE_PRIVATE).edit();
         // Style numbers do not follow menu order: green is AppTheme2, blue AppTheme1, teal
         // AppTheme3, dark AppTheme0.
         if (item.getItemId() == R.id.red) {

@@ -108,7 +108,7 @@ public class AlbumsFragment extends Fragment {
                 String album = cursor.getString(albumname_index);
                 String artist = cursor.getString(artist_index);
                 String albumArt = cursor.getString(albumArt_index);
-                Long albumId = Long.valueOf(cursor.getLong(albumId_index));
+                long albumId = cursor.getLong(albumId_index);
                 // Rows without an art path get neither a path nor a bitmap.
                 if (albumArt != null) {
                     this.albums.add(new Song(albumId, album, artist, albumArt, BitmapFactory.decodeFile(albumArt)));
@@ -135,8 +135,8 @@ public class AlbumsFragment extends Fragment {
         int base = cursor.getInt(0);
         cursor.close();
         ContentValues values = new ContentValues();
-        values.put("play_order", Integer.valueOf(base + 1));
-        values.put("audio_id", Long.valueOf(id));
+        values.put("play_order", base + 1);
+        values.put("audio_id", id);
         resolver.insert(uri, values);
         // A toast appears for each inserted song.
         Toast.makeText(getContext(), "Songs Added to " + ((Playlist)this.playlists.get(pos)).getName(), Toast.LENGTH_SHORT).show();
@@ -160,7 +160,6 @@ public class AlbumsFragment extends Fragment {
             int idColumnIndex = cursor.getColumnIndex("_id");
             int artistColumnIndex = cursor.getColumnIndex("artist");
             int durationColumnIndex = cursor.getColumnIndex("duration");
-            int sizeColumnIndex = cursor.getColumnIndex("_size");
             int album_id_index = cursor.getColumnIndex("album_id");
             do {
                 long id = cursor.getLong(idColumnIndex);
@@ -168,7 +167,6 @@ public class AlbumsFragment extends Fragment {
                 String title = cursor.getString(titleColumnIndex);
                 String artist = cursor.getString(artistColumnIndex);
                 int duration = cursor.getInt(durationColumnIndex);
-                int size = cursor.getInt(sizeColumnIndex);
                 long trackAlbumId = cursor.getLong(album_id_index);
                 // The art URI is the albumart base with the album id appended, so album 7 ends in
                 // /albumart/7.
@@ -191,11 +189,9 @@ public class AlbumsFragment extends Fragment {
     public void showNewPlaylistDialog(long albumId, int pos) {
         final EditText input = new EditText(getContext());
         // Add has no listener here; NewPlaylistShowListener attaches one once the dialog is shown.
-        final AlertDialog t = new AlertDialog.Builder(getContext()).setMessage("Enter name").setTitle("New Playlist").setView(input).setPositiveButton("Add", null).setNegativeButton("cancel", new CancelClickListener(this)).create();
-        final EditText editText = input;
-        final long j = albumId;
-        t.setOnShowListener(new NewPlaylistShowListener(this,t, editText, j));
-        t.show();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setMessage("Enter name").setTitle("New Playlist").setView(input).setPositiveButton("Add", null).setNegativeButton("cancel", new CancelClickListener(this)).create();
+        dialog.setOnShowListener(new NewPlaylistShowListener(this, dialog, input, albumId));
+        dialog.show();
     }
 
     /**

@@ -122,8 +122,8 @@ public class AllSongsFragment extends Fragment {
         cur.close();
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(base + 1));
-        values.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, Long.valueOf(songId));
+        values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, base + 1);
+        values.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songId);
         resolver.insert(uri, values);
         Toast.makeText(getContext(), "Songs Added to " + ((Playlist) playlists.get(playlistPosition)).getName(), Toast.LENGTH_SHORT).show();
     }

@@ -75,7 +75,6 @@ public class PlaylistsFragment extends Fragment {
         String[] projection = {"_id", "name"};
         Cursor playlists = contentResolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, "_id=" + id, null, null);
         if (playlists != null && playlists.moveToFirst()) {
-            playlists.getString(0);
             if (playlists.getLong(0) <= 0) {
                 playlists.close();
                 return songs;
@@ -87,7 +86,6 @@ public class PlaylistsFragment extends Fragment {
                 int albumIdColumn = members.getColumnIndex("album_id");
                 int artistColumn = members.getColumnIndex("artist");
                 int durationColumn = members.getColumnIndex("duration");
-                int sizeColumn = members.getColumnIndex("_size");
 
                 do {
                     long songId = members.getLong(idColumn);
@@ -98,7 +96,6 @@ public class PlaylistsFragment extends Fragment {
                     String songName = members.getString(titleColumn);
                     String artistName = members.getString(artistColumn);
                     int duration = members.getInt(durationColumn);
-                    int size = members.getInt(sizeColumn);
                     // Only tracks longer than one minute are kept
                     if (duration > 60000) {
                         songs.add(new Track(songId, songName, artistName, duration, art, albumId));

@@ -111,7 +111,7 @@ public class MusicService extends Service implements
             preferencesEditor.putInt("bass",countHolder.getValue());
         }
         else{
-            bassBoost.setStrength((short)bassBoost.getRoundedStrength());
+            bassBoost.setStrength(bassBoost.getRoundedStrength());
         }
 
         preferencesEditor.commit();
@@ -129,7 +129,7 @@ public class MusicService extends Service implements
 
         }
         else{
-            virtualizer.setStrength((short)virtualizer.getRoundedStrength());
+            virtualizer.setStrength(virtualizer.getRoundedStrength());
         }
         preferencesEditor.commit();
     }
@@ -180,8 +180,7 @@ public class MusicService extends Service implements
         // Restores the saved preset, or preset 0 by default, then saves whatever preset the
         // equalizer reports.
         equalizer.usePreset((short)mPref.getInt("pre_pos",0));
-        int position=equalizer.getCurrentPreset();
-        savePreset(position);
+        savePreset(equalizer.getCurrentPreset());
 
     }
 
@@ -256,8 +255,7 @@ public class MusicService extends Service implements
     {
         if(shuffleMode == 1 && playlist.size()>0) {
             Random rand= new Random();
-            int temp = rand.nextInt(playlist.size());
-            setCurrentIndex(temp);
+            setCurrentIndex(rand.nextInt(playlist.size()));
         }
         currentIndex++;
         // Wraps to the first track. With 5 tracks, index 4 becomes 0.
