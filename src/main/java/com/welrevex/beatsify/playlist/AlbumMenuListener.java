@@ -7,6 +7,8 @@ import com.welrevex.beatsify.R;
 import com.welrevex.beatsify.event.SongListEvent;
 import com.welrevex.beatsify.model.Song;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * add_play loads the album's songs and posts them; every other item opens the playlist picker.
  */
@@ -25,7 +27,7 @@ class AlbumMenuListener implements PopupMenu.OnMenuItemClickListener {
             // loadAlbumSongs must run first, because the event carries the fragment.songs it
             // fills.
             this.handler.fragment.loadAlbumSongs(((Song) this.handler.fragment.albums.get(this.pos)).getId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new SongListEvent(0, this.handler.fragment.songs));
+            EventBus.getDefault().post(new SongListEvent(0, this.handler.fragment.songs));
         } else {
             this.handler.fragment.showPlaylistDialog(((Song) this.handler.fragment.albums.get(this.pos)).getId());
         }

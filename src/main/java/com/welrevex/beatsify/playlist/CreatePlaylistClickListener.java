@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.welrevex.beatsify.event.PlaylistCreatedEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 class CreatePlaylistClickListener implements View.OnClickListener {
     final NewPlaylistShowListener dialogListener;
 
@@ -26,7 +28,7 @@ class CreatePlaylistClickListener implements View.OnClickListener {
             this.dialogListener.fragment.playlists = this.dialogListener.fragment.activity.playlists;
             // Treats the last entry of the reloaded list as the new playlist.
             this.dialogListener.fragment.addAlbumSongsToPlaylist(this.dialogListener.albumId, this.dialogListener.fragment.playlists.size() - 1);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistCreatedEvent());
+            EventBus.getDefault().post(new PlaylistCreatedEvent());
         }
         // Reached whether creation succeeded or not, so the dialog closes either way.
         this.dialogListener.dialog.dismiss();

@@ -304,7 +304,7 @@ public class MusicService extends Service implements
             long currSong = playSong.getId();
 
             Uri trackUri = ContentUris.withAppendedId(
-                    android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     currSong);
 
             if (playlistId == -1) {
